@@ -2,7 +2,7 @@ package com.dorleto.videophotomaker;
 
 /**
  * Keep these values distinct, because activity results are told apart only by this number; they
- * run 100 to 111.
+ * run 100 to 112.
  */
 public class RequestCode {
     public static final int SAVE_PHOTO_FOR_SHARE = 100;
@@ -17,4 +17,5 @@ public class RequestCode {
     public static final int STICKER_SCREEN = 109;
     public static final int PICK_IMAGE = 110;
     public static final int CROP = 111;
+    public static final int PICK_MUSIC = 112;
 }

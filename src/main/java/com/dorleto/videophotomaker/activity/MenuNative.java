@@ -107,7 +107,6 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
                             int heightAds = (int) ExtraUtils.convertDpToPixel(AdSizeAdvanced.HEIGHT_300DP.getValue(), menuActivity);
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutAds.getLayoutParams();
                             layoutParams.height = heightAds;
-                            layoutPhoto.setLayoutParams(layoutParams);
                             layoutAds.setLayoutParams(layoutParams);
                         }
 

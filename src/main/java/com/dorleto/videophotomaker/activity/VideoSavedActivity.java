@@ -273,6 +273,7 @@ public class VideoSavedActivity extends BaseActivity implements OnCustomClickLis
         firebaseUtils = FirebaseUtils.getInstance(this);
 
         mVideoUrl = getIntent().getStringExtra("VIDEO_URL");
+        if (mVideoUrl == null) mVideoUrl = "";
 
         showVideo();
 

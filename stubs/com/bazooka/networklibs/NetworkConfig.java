@@ -1,0 +1,12 @@
+package com.bazooka.networklibs;
+
+/** Stand-in for the network library, which is not rebuilt here: it keeps its settings and calls no server. */
+public class NetworkConfig {
+    private static String baseUrl;
+    private static boolean debug;
+
+    public static void init(String baseUrl, boolean debug) {
+        NetworkConfig.baseUrl = baseUrl;
+        NetworkConfig.debug = debug;
+    }
+}

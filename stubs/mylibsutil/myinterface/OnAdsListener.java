@@ -1,0 +1,10 @@
+package mylibsutil.myinterface;
+
+/** Stand-in for the outside utility library: what an ad slot tells its screen. */
+public interface OnAdsListener {
+    void OnLoaded();
+
+    void OnCloseAds();
+
+    void OnLoadFail();
+}
