@@ -1,15 +1,13 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources from the project's root. Unpacks the AARs that
-# maven-dependency-plugin copied into target/aars (classes into target/classes, test ones into
-# target/test-classes), runs Debian's aapt over src/main/res and the AARs' res (R.java and a
-# resource apk) and points Robolectric at that apk.
+# Run by Maven (generate-sources): unpacks the AARs copied into target/aars, runs Debian's aapt
+# over src/main/res and the AARs' res (R.java and a resource apk), points Robolectric at the apk.
 set -euo pipefail
 FW=/usr/share/android-framework-res/framework-res.apk
 GEN=target/generated-sources/aapt
 rm -rf "$GEN" target/aar-x; mkdir -p "$GEN" target/classes target/test-classes/com/android/tools
 pkg() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
 res=(); extra=()
-for scope in compile runtime test; do
+for scope in compile test; do
   [ -d target/aars/$scope ] || continue
   dest=target/classes; [ $scope = test ] && dest=target/test-classes
   for aar in $(find target/aars/$scope -name '*.aar' | sort); do

@@ -9,14 +9,11 @@ import android.view.View;
 
 import mylibsutil.myinterface.OnCustomClickListener;
 
-/**
- * Stand-in for the outside utility library: views that shrink or fade while pressed and report a
- * tap when the finger lifts on them, store pages, and runtime permissions.
- */
+/** Stand-in for the outside utility library: pressed views, store pages, permissions. */
 public class UtilLib {
     private static UtilLib instance;
 
-    /** The "NotOther" view held down now; while it is, the other such views do not react. */
+    // The "NotOther" view held down now; the others do not react meanwhile
     private View pressedView;
 
     public static UtilLib getInstance() {
@@ -44,15 +41,13 @@ public class UtilLib {
                 if (action == MotionEvent.ACTION_DOWN) {
                     if (notOther && pressedView != null) return false;
                     if (notOther) pressedView = v;
-                    v.setPressed(true);
                     if (scale) {
                         v.setScaleX(0.9f);
                         v.setScaleY(0.9f);
                     } else {
                         v.setAlpha(0.5f);
                     }
-                } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && v.isPressed()) {
-                    v.setPressed(false);
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     if (pressedView == v) pressedView = null;
                     v.setScaleX(1f);
                     v.setScaleY(1f);

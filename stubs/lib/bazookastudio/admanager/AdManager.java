@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
@@ -16,16 +15,12 @@ import mylibsutil.AdSizeBanner;
 import mylibsutil.myinterface.OnAdsListener;
 import mylibsutil.util.ExtraUtils;
 
-/**
- * Stand-in for the ad service, which is not rebuilt here: each slot gets a plain placeholder view
- * of the ad's size at once, kept under its key until destroy(key).
- */
+/** Stand-in for the ad service: a plain placeholder of the ad's size, kept under its key. */
 public class AdManager {
     private static AdManager instance;
 
     private final HashMap<String, View> views = new HashMap<>();
 
-    /** The real service chooses advanced or banner ads by its remote setting. */
     private boolean advanced = true;
 
     public static AdManager getInstance() {
@@ -37,7 +32,7 @@ public class AdManager {
         return advanced;
     }
 
-    /** Only a test sets this, to try each kind of ad. */
+    // Only a test sets this, to try each kind of ad
     public void setAdvanced(boolean advanced) {
         this.advanced = advanced;
     }
@@ -48,8 +43,7 @@ public class AdManager {
     }
 
     public void createBanner(Activity activity, ViewGroup container, AdSizeBanner adSize, OnAdsListener listener, String key) {
-        TextView banner = new TextView(activity);
-        banner.setText("Ad");
+        View banner = new View(activity);
         banner.setBackgroundColor(Color.LTGRAY);
         addView(activity, container, banner, adSize.getValue(), listener, key);
     }

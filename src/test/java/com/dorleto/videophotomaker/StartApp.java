@@ -5,17 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Test;
+import com.dorleto.videophotomaker.activity.AppTest;
 
-/**
- * Starts the app as Android does and prints each visible view of the screen it shows (id, class,
- * text). Not in the normal test run: mvn -B -ntp test -Dtest=StartApp
- */
-public class StartApp extends AppTest {
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starts the app and prints the visible views of its screen; run: mvn -B -ntp test -Dtest=StartApp */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = startApp();
+        Activity activity = AppTest.startApp();
         System.out.println(activity.getApplication().getClass().getSimpleName() + " started " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
     }

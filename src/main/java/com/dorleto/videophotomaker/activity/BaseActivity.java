@@ -16,9 +16,7 @@ import mylibsutil.myinterface.OnAdsListener;
  */
 public abstract class BaseActivity extends Activity {
 
-    /**
-     * Fills an ad slot that keeps its own size, with the menu-left-or-save views or the 300dp ones.
-     */
+    // Fills an ad slot that keeps its own size
     void loadAd(LinearLayout layoutAd, boolean forMenuLeftOrSave, String key) {
         OnAdsListener listener = new OnAdsListener() {
             @Override

@@ -33,9 +33,7 @@ public class MenuActivity extends BaseActivity implements OnCustomClickListener 
     LinearLayout btnBackMenuLeft, layoutMenuLeft, layoutAdMenuLeft;
     ScrollView layoutScrollMenuLeft;
 
-    /**
-     * One key for each ad slot, made like VideoSavedActivity's; onDestroy passes the same keys.
-     */
+    // One key for each ad slot, made like VideoSavedActivity's
     public final String keyManagerAdMain = System.currentTimeMillis() + "1";
     public final String keyManagerAdMenuLeft = System.currentTimeMillis() + "2";
 

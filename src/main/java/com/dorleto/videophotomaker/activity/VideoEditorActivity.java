@@ -38,17 +38,13 @@ import java.util.concurrent.Executors;
 import lib.bazookastudio.admanager.AdManager;
 
 import mylibsutil.util.ExtraUtils;
-import mylibsutil.util.L;
 import mylibsutil.util.T;
 
 /**
- * Makes a slideshow video of the chosen photos. A preview made in the app's cache plays here; the
- * tools set the frame, seconds per photo, music and colour filter; Save writes the video to the
- * folder that My Video lists. VideoEditorActivity_ViewBinding binds the views.
+ * Makes a slideshow of the chosen photos: the tools set frame, seconds, music and filter, a
+ * preview plays, and Save writes the video to the folder that My Video lists.
  */
-public class VideoEditorActivity extends BaseActivity {
-
-    private static final String TAG = "VideoEditorActivity";
+public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
 
     RelativeLayout rootHeader, layoutSeekBar;
     FrameLayout rootVideo, containerFragment;
@@ -77,9 +73,7 @@ public class VideoEditorActivity extends BaseActivity {
         context.startActivity(new Intent(context, VideoEditorActivity.class).putParcelableArrayListExtra("IMAGES", images));
     }
 
-    /**
-     * The system picker for one or more photos; getPickedImages reads its result.
-     */
+    // The system picker for one or more photos; getPickedImages reads its result
     static void pickImage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         activity.startActivityForResult(intent, RequestCode.PICK_IMAGE);
@@ -121,31 +115,14 @@ public class VideoEditorActivity extends BaseActivity {
         for (int color : getResources().getIntArray(R.array.filter_colors)) {
             addItem(listFilter, null, new ColorDrawable(color), color);
         }
-        seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                showAlpha();
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-
-            }
-        });
-        showAlpha();
+        seekBarAlpha.setOnSeekBarChangeListener(this);
+        onProgressChanged(seekBarAlpha, seekBarAlpha.getProgress(), false);
         selectTool(buttonTheme);
         loadAd(layoutAdVideoEditor, false, keyManagerAd);
         makeVideo(false);
     }
 
-    /**
-     * An item of a tool's panel: its word or picture, and the value that a tap on it chooses.
-     */
+    // A panel's item: its word or picture, and the value that a tap on it chooses
     private void addItem(LinearLayout panel, String text, Drawable picture, int value) {
         int size = (int) ExtraUtils.convertDpToPixel(64, this);
         TextView item = new TextView(this);
@@ -177,14 +154,22 @@ public class VideoEditorActivity extends BaseActivity {
         }
     };
 
-    private void showAlpha() {
-        imageFilter.setAlpha(seekBarAlpha.getProgress() / 100f);
-        txtAlpha.setText(seekBarAlpha.getProgress() + "%");
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        imageFilter.setAlpha(progress / 100f);
+        txtAlpha.setText(progress + "%");
     }
 
-    /**
-     * Marks this button's tool as selected and shows its panel, if it has one.
-     */
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
     private void selectTool(View button) {
         View[] buttons = {buttonTheme, buttonDuration, buttonMusic, buttonEffect, buttonEditor};
         View[] dividers = {divideTheme, divideDuration, divideMusic, divideEffect, divideEditor};
@@ -247,10 +232,7 @@ public class VideoEditorActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Makes the video in the background: the preview, played here, or the saved video, with the
-     * frame and the filter drawn in, which then opens the saved screen.
-     */
+    // The preview plays here; the saved video, with frame and filter drawn in, opens the saved screen
     private void makeVideo(final boolean save) {
         File folder = new File("mnt/sdcard/VideoPhotoMaker/VideoPhotoMaker");
         if (save) folder.mkdirs();
@@ -268,8 +250,7 @@ public class VideoEditorActivity extends BaseActivity {
                     VideoMaker.make(VideoEditorActivity.this, photos, duration,
                             frame == 0 ? null : BitmapFactory.decodeResource(getResources(), frame), filter, sound, out);
                     made = true;
-                } catch (IOException | RuntimeException e) {
-                    L.e(TAG, "video: " + e);
+                } catch (IOException | RuntimeException ignored) {
                 }
                 final boolean done = made;
                 runOnUiThread(new Runnable() {

@@ -19,10 +19,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * Lists the .mp4 videos of a folder, newest first (then by name); a tap opens the saved screen for
- * that video.
+ * The .mp4 videos of a folder, newest first; a tap opens the saved screen for one.
  */
-public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.ViewHolder> {
+public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
     private final File[] mVideos;
@@ -46,15 +45,16 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_video, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_video, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final File video = mVideos[position];
-        Glide.with(mContext).load(video.getPath()).into(holder.imageThumb);
-        holder.textName.setText(video.getName());
+        Glide.with(mContext).load(video.getPath()).into((ImageView) holder.itemView.findViewById(R.id.image_thumb_item));
+        ((TextView) holder.itemView.findViewById(R.id.text_name_item)).setText(video.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,16 +68,5 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.ViewHold
     @Override
     public int getItemCount() {
         return mVideos.length;
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView imageThumb;
-        final TextView textName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            imageThumb = (ImageView) itemView.findViewById(R.id.image_thumb_item);
-            textName = (TextView) itemView.findViewById(R.id.text_name_item);
-        }
     }
 }

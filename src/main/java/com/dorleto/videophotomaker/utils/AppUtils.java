@@ -10,9 +10,7 @@ public class AppUtils {
 
     private static FirebaseUtils tracker;
 
-    /**
-     * The app's tracker, made once on the first call.
-     */
+    // The app's tracker, made once
     public static synchronized FirebaseUtils getDefaultTracker(Application application) {
         if (tracker == null) {
             tracker = FirebaseUtils.getInstance(application);
@@ -20,9 +18,7 @@ public class AppUtils {
         return tracker;
     }
 
-    /**
-     * The navigation bar's height in pixels from the system's resources, or 0 when there is none.
-     */
+    // The navigation bar's height in pixels, 0 when there is none
     public static int getNavigateBarHeight(Activity activity) {
         Resources resources = activity.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");

@@ -32,9 +32,7 @@ public class ShareUtils {
         this.mime = mime;
     }
 
-    /**
-     * Lets file:// Uris leave the app on Android 7 and later.
-     */
+    // Lets file:// Uris leave the app on Android 7 and later
     public void disableExposure() {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
@@ -71,10 +69,7 @@ public class ShareUtils {
         share(activity, Uri.parse(url), null);
     }
 
-    /**
-     * With no package (More, or no default SMS app) the system chooser offers every app that takes
-     * the file.
-     */
+    // With no package (More, or no default SMS app) the system chooser offers every app
     private void share(Activity activity, Uri uri, String packageName) {
         disableExposure();
         Intent intent = new Intent(Intent.ACTION_SEND).setType(mime.type).putExtra(Intent.EXTRA_STREAM, uri);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 
@@ -37,11 +36,9 @@ import java.util.List;
  */
 public class VideoMaker {
 
-    public static final int SIZE = 480;
+    private static final int SIZE = 480;
 
-    /**
-     * The header of a PCM WAV; any other file throws.
-     */
+    // The header of a PCM WAV; any other file throws
     public static WavHeader readWav(Context context, Uri music) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(music)) {
             WavHeader wav = WavHeader.readChannel(Channels.newChannel(in));
@@ -50,10 +47,7 @@ public class VideoMaker {
         }
     }
 
-    /**
-     * frame (or null) and filterColor (with its alpha, or 0) are drawn over every picture; music is
-     * a WAV's Uri, or null.
-     */
+    // frame (or null) and filterColor (with its alpha, or 0) go over every picture; music may be null
     public static void make(Context context, List<Uri> photos, int seconds, Bitmap frame, int filterColor,
                             Uri music, File out) throws IOException {
         try (SeekableByteChannel channel = NIOUtils.writableChannel(out)) {
@@ -88,10 +82,8 @@ public class VideoMaker {
         try (InputStream in = context.getContentResolver().openInputStream(photo)) {
             image = BitmapFactory.decodeStream(in);
         }
-        if (image == null) throw new IOException("Not an image: " + photo);
         Bitmap picture = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
-        canvas.drawColor(Color.BLACK);
         float scale = Math.min((float) SIZE / image.getWidth(), (float) SIZE / image.getHeight());
         int width = Math.round(image.getWidth() * scale);
         int height = Math.round(image.getHeight() * scale);
