@@ -1,6 +1,6 @@
+/* Stand-in for the outside utility library: the height of an advanced (native) ad, in dp. */
 package mylibsutil;
 
-/** Stand-in for the outside utility library: the height of an advanced (native) ad, in dp. */
 public enum AdSizeAdvanced {
     HEIGHT_300DP(300);
 

@@ -1,6 +1,6 @@
+/* Stand-in for the outside utility library: the height of a banner ad, in dp. */
 package mylibsutil;
 
-/** Stand-in for the outside utility library: the height of a banner ad, in dp. */
 public enum AdSizeBanner {
     HEIGHT_250DP(250);
 

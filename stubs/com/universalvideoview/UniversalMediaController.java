@@ -1,3 +1,4 @@
+/* Small working replacement for the outside video library: a play/pause control for its video view. */
 package com.universalvideoview;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-/** Small working replacement for the outside video library: a play/pause control for its video view. */
 public class UniversalMediaController extends TextView implements View.OnClickListener {
     private UniversalVideoView player;
 

@@ -1,10 +1,10 @@
+/* Small working replacement for the outside video library: Android's VideoView plays. */
 package com.universalvideoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-/** Small working replacement for the outside video library: Android's VideoView plays. */
 public class UniversalVideoView extends VideoView {
 
     public UniversalVideoView(Context context, AttributeSet attrs) {

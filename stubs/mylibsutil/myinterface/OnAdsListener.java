@@ -1,6 +1,6 @@
+/* Stand-in for the outside utility library: what an ad slot tells its screen. */
 package mylibsutil.myinterface;
 
-/** Stand-in for the outside utility library: what an ad slot tells its screen. */
 public interface OnAdsListener {
     void OnLoaded();
 

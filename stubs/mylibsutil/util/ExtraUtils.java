@@ -1,3 +1,4 @@
+/* Stand-in for the outside utility library: display sizes and layout listeners. */
 package mylibsutil.util;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-/** Stand-in for the outside utility library: display sizes and layout listeners. */
 public class ExtraUtils {
     public static DisplayMetrics getDisplayInfo(Activity activity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();

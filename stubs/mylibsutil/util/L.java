@@ -1,8 +1,8 @@
+/* Stand-in for the outside utility library: logs only while debug is on. */
 package mylibsutil.util;
 
 import android.util.Log;
 
-/** Stand-in for the outside utility library: logs only while debug is on. */
 public class L {
     private static boolean debug;
 

@@ -1,9 +1,9 @@
+/* Stand-in for the outside utility library: keeps the app's shared preferences. */
 package mylibsutil.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Stand-in for the outside utility library: keeps the app's shared preferences. */
 public class SharePrefUtils {
     private static SharedPreferences preferences;
 

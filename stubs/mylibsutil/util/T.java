@@ -1,9 +1,9 @@
+/* Stand-in for the outside utility library: toasts with the application's context. */
 package mylibsutil.util;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/** Stand-in for the outside utility library: toasts with the application's context. */
 public class T {
     private static Context context;
 

@@ -1,3 +1,4 @@
+/* Stand-in for the outside utility library: pressed views, store pages, permissions. */
 package mylibsutil.util;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.view.View;
 
 import mylibsutil.myinterface.OnCustomClickListener;
 
-/** Stand-in for the outside utility library: pressed views, store pages, permissions. */
 public class UtilLib {
     private static UtilLib instance;
 

@@ -1,8 +1,8 @@
+/* Stand-in for the analytics and crash-report service, which is not rebuilt here: it records nothing. */
 package com.bazooka.firebasetrackerlib;
 
 import android.content.Context;
 
-/** Stand-in for the analytics and crash-report service, which is not rebuilt here: it records nothing. */
 public class FirebaseUtils {
     private static FirebaseUtils instance;
     private static boolean logCrashEnable;

@@ -1,6 +1,6 @@
+/* Stand-in for the network library, which is not rebuilt here: it keeps its settings and calls no server. */
 package com.bazooka.networklibs;
 
-/** Stand-in for the network library, which is not rebuilt here: it keeps its settings and calls no server. */
 public class NetworkConfig {
     private static String baseUrl;
     private static boolean debug;

@@ -1,3 +1,4 @@
+/* Stand-in for the ad service: a plain placeholder of the ad's size, kept under its key. */
 package lib.bazookastudio.admanager;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import mylibsutil.AdSizeBanner;
 import mylibsutil.myinterface.OnAdsListener;
 import mylibsutil.util.ExtraUtils;
 
-/** Stand-in for the ad service: a plain placeholder of the ad's size, kept under its key. */
 public class AdManager {
     private static AdManager instance;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
 
 import org.jcodec.codecs.h264.H264Encoder;
@@ -87,8 +86,8 @@ public class VideoMaker {
         float scale = Math.min((float) SIZE / image.getWidth(), (float) SIZE / image.getHeight());
         int width = Math.round(image.getWidth() * scale);
         int height = Math.round(image.getHeight() * scale);
-        canvas.drawBitmap(image, null, new Rect((SIZE - width) / 2, (SIZE - height) / 2, (SIZE + width) / 2, (SIZE + height) / 2), null);
-        if (frame != null) canvas.drawBitmap(frame, null, new Rect(0, 0, SIZE, SIZE), null);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(image, width, height, true), (SIZE - width) / 2, (SIZE - height) / 2, null);
+        if (frame != null) canvas.drawBitmap(Bitmap.createScaledBitmap(frame, SIZE, SIZE, true), 0, 0, null);
         if (filterColor != 0) canvas.drawColor(filterColor);
         return picture;
     }
