@@ -375,7 +375,7 @@ public class AppTest {
         click(editor.buttonMusic);
         assertTrue(editor.musicFragment.isShown() && !editor.effectFragment.isShown());
         assertTrue(editor.layoutAdVideoEditor.getChildAt(0) instanceof NativeAppInstallAdView);
-        editor.findViewById(R.id.linear_top_video_back).performClick();
+        click(editor.findViewById(R.id.linear_top_video_back));
         assertTrue(editor.isFinishing());
     }
 
