@@ -23,7 +23,6 @@ import com.bazooka.firebasetrackerlib.FirebaseUtils;
 import com.bumptech.glide.Glide;
 import com.dorleto.videophotomaker.CustomLayoutAdvanced;
 import com.dorleto.videophotomaker.R;
-import com.dorleto.videophotomaker.utils.AppUtils;
 import com.dorleto.videophotomaker.utils.ShareUtils;
 
 import java.io.File;
@@ -326,7 +325,6 @@ public class VideoSavedActivity extends BaseActivity implements OnCustomClickLis
     private void resizeLayout() {
         DisplayMetrics displayMetrics = ExtraUtils.getDisplayInfo(this);
         int SCREEN_WIDTH = displayMetrics.widthPixels;
-        int SCREEN_HEIGHT = displayMetrics.heightPixels - AppUtils.getNavigateBarHeight(this);
         // These sizes scale a 720-pixel-wide design to the real width. The arithmetic is integer
         // before the float assignment, so a width of 1080 gives 744 here and 567 below.
         float height = SCREEN_WIDTH * 496 / 720;
