@@ -290,7 +290,7 @@ public class VideoSavedActivity extends BaseActivity implements OnCustomClickLis
         // "/mnt/" is stripped before "mnt/" so no leading slash is left behind. For example,
         // "/mnt/sdcard/a.mp4" becomes "sdcard/a.mp4".
         savePath = savePath.replace("/mnt/", "").replace("mnt/", "");
-        textFilePath.setText(getString(R.string.text_save_path_to, "" + savePath));
+        textFilePath.setText(getString(R.string.text_save_path_to, savePath));
 
         // The home button stays visible only when the caller passes BACK_HOME=true. A missing
         // extra counts as false.
@@ -338,7 +338,7 @@ public class VideoSavedActivity extends BaseActivity implements OnCustomClickLis
         float width = SCREEN_WIDTH / (float) 100 * 30;
         setSquareSize(layoutThumbVideo, (int) width);
 
-        width = width / (float) 100 * 30;
+        width = width / 100 * 30;
         setSquareSize(iconPlay, (int) width);
 
         resizeLine(SCREEN_WIDTH);
@@ -371,7 +371,7 @@ public class VideoSavedActivity extends BaseActivity implements OnCustomClickLis
                         btnShareMessageFacebook.setLayoutParams(layoutParams);
                         btnShareMessageMore.setLayoutParams(layoutParams);
 
-                        float widthIcon = widthButton / (float) 100 * 80;
+                        float widthIcon = widthButton / 100 * 80;
                         FrameLayout.LayoutParams layoutParamsIcon = (FrameLayout.LayoutParams) iconShareFacebook.getLayoutParams();
                         layoutParamsIcon.width = (int) widthIcon;
                         layoutParamsIcon.height = (int) widthIcon;
