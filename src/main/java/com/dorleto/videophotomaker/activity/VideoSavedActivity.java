@@ -385,7 +385,7 @@ public class VideoSavedActivity extends BaseActivity implements OnCustomClickLis
                         iconShareMessageFacebook.setLayoutParams(layoutParamsIcon);
                         iconShareMessageMore.setLayoutParams(layoutParamsIcon);
 
-                        L.e(TAG, "widthButton = " + widthIcon);
+                        L.e(TAG, "widthIcon = " + widthIcon);
 
                         // The listener removes itself after one pass. Otherwise the
                         // setLayoutParams calls above would start another layout and run it again.
