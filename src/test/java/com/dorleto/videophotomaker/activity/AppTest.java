@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job as its user does it, from the app's start (GlobalApplication, then the launcher activity). */
+/** Each screen's work as its user does it, from the app's start (GlobalApplication, then the launcher activity). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
